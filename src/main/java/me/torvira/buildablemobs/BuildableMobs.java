@@ -6,6 +6,7 @@ import me.torvira.buildablemobs.structure.StructureListener;
 import me.torvira.buildablemobs.structure.block.BuildableMobsBlockData;
 import me.torvira.buildablemobs.structure.builder.CreateStructureManager;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**

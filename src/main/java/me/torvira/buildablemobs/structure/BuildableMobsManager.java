@@ -42,6 +42,7 @@ public class BuildableMobsManager {
 	private ArrayList<MobStructure> structures = new ArrayList<>();
 
 	public BuildableMobsManager(BuildableMobs plugin) {
+		STRUCTURES_DIRECTORY.mkdirs();
 		try {
 				// Parse errors escaping loadAll are printed, leaving the manager with whatever
 				// structures loaded before the failure.

@@ -64,18 +64,20 @@ public class StructureBlockInfo {
 							// center, so the center is found by stepping back by it.
 							currCenter = BuildableMobsUtils.getReverseRelative(block, currPos); 
 						} else {
-							currCenter = BuildableMobsUtils.getRelative(block, currPos);
+							// Turned half round, the offset is mirrored on X and Z only, as in
+							// ifOkGetBlocks.
+							currCenter = block.getRelative(currPos.getBlockX(), -currPos.getBlockY(), currPos.getBlockZ());
 						}
-						if (info.matches(currCenter, checkAxis)) {
+						if (info.matches(currCenter, !checkAxis)) {
 							BuildableMobsDebugger.DEBUG.print("TEST: ", currCenter);
 							boolean ok = true;
 							for (int j = 0; j < poses.size(); j++) {
 								if (!otherRot) {
-									if (!this.matches(BuildableMobsUtils.getRelative(currCenter, poses.get(i)), checkAxis)) {
+									if (!this.matches(BuildableMobsUtils.getRelative(currCenter, poses.get(j)), !checkAxis)) {
 										ok = false;
 									}
 								} else {
-									if (!this.matches(BuildableMobsUtils.getReverseRelative(currCenter, poses.get(i)), checkAxis)) {
+									if (!this.matches(BuildableMobsUtils.getReverseRelativeXZ(currCenter, poses.get(j)), !checkAxis)) {
 										ok = false;
 									}
 								}

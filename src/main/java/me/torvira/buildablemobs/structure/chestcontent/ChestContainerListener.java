@@ -7,6 +7,7 @@ import me.torvira.buildablemobs.structure.MobStructure;
 
 import org.bukkit.Bukkit;
 import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -46,7 +47,7 @@ public class ChestContainerListener implements Listener {
 		for(MobStructure mobStructure: BuildableMobs.getManager().getRegisteredStructures()) {
 			BuiltStructure structure = mobStructure.checkStructure(invBlock);
 			if(structure != null)
-				structure.summonMob();
+				structure.summonMob((Player) e.getPlayer());
 		}
 		time = System.nanoTime() - time;
 		BuildableMobsDebugger.DEBUG.print("Action took ("+(time/1000000.0)+"ms)");

@@ -37,9 +37,7 @@ public class CreateStructureCommandGUI extends CreateStructureGUI {
 		// Expects selectedAction to hold a command action; any other type fails at this cast.
 		CreateStructureCommandAction action = (CreateStructureCommandAction) instance.selectedAction;
 		updateItem(12, null, new String[] {"§7Current value: §n" + action.executor}, 0);
-		// The executor is compared by reference, so this only works while it holds the same string
-		// literals assigned at line 234.
-		inventory.getItem(12).setType(action.executor == "player" ? Material.PLAYER_HEAD : Material.COMMAND_BLOCK_MINECART);
+		inventory.getItem(12).setType(action.executor.equals("player") ? Material.PLAYER_HEAD : Material.COMMAND_BLOCK_MINECART);
 		updateItem(13, null, new String[] {"§7Current command: §n" + action.command}, 0);
 		super.open();
 	}
@@ -50,9 +48,9 @@ public class CreateStructureCommandGUI extends CreateStructureGUI {
 		
 		switch (index) {
 		case 12:
-			action.executor = action.executor == "console" ? "player" : "console";
+			action.executor = action.executor.equals("console") ? "player" : "console";
 			updateItem(index, null, new String[] {"§7Current value: §n" + action.executor}, 0);
-			inventory.getItem(12).setType(action.executor == "player" ? Material.PLAYER_HEAD : Material.COMMAND_BLOCK_MINECART);
+			inventory.getItem(12).setType(action.executor.equals("player") ? Material.PLAYER_HEAD : Material.COMMAND_BLOCK_MINECART);
 			break;
 		case 13:
 			// Closing the inventory lets the player type; the reply arrives through handleChat

@@ -88,8 +88,7 @@ public class CreateStructureMainGUI extends CreateStructureGUI {
                 }
                 break;
             case 14:
-                // Opens the actions page directly from guiMap and does not change the instance's
-                // current GUI type.
+                // Opening the actions page makes it the instance's current GUI.
                 instance.guiMap.get(CreateStuctureGUIType.ACTIONS).open();
                 break;
             case 15:

@@ -11,4 +11,5 @@ public enum CreateStuctureGUIType {
     ACTIONS_EFFECT,
     ACTIONS_DELAY,
     ACTIONS_DELETE,
+    ACTIVATORS,
 }

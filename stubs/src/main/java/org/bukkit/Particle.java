@@ -1,0 +1,11 @@
+// Stand-in (stubs/) for particle types.
+package org.bukkit;
+
+public enum Particle {
+	EXPLOSION_NORMAL, FLAME, HEART, REDSTONE, SMOKE_NORMAL;
+
+	public static class DustOptions {
+		public DustOptions(Color color, float size) {
+		}
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for entity types.
+package org.bukkit.entity;
+
+public enum EntityType {
+	ZOMBIE, SKELETON, CREEPER, PIG, IRON_GOLEM, SNOWMAN, WITHER
+}

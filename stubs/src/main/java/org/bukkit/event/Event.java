@@ -1,0 +1,14 @@
+// Stand-in (stubs/) for an event; the cancelled state serves the events that are Cancellable.
+package org.bukkit.event;
+
+public abstract class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in (stubs/) for the event of the same name.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Cancellable;
+
+public class BlockPhysicsEvent extends BlockEvent implements Cancellable {
+	public BlockPhysicsEvent(Block block) {
+		super(block);
+	}
+}
