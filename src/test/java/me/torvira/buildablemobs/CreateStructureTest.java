@@ -31,12 +31,6 @@ class CreateStructureTest extends StandInTest {
 		p = op("Steve");
 	}
 
-	/** Answers the open prompt in chat; the answer is handled on the next tick. */
-	private void answer(String message) {
-		p.chat(message);
-		server.tick(1);
-	}
-
 	private ItemStack slot(int slot) {
 		return p.getOpenInventory().getItem(slot);
 	}
@@ -61,7 +55,7 @@ class CreateStructureTest extends StandInTest {
 		p.performCommand("bm create");
 		assertEquals("\u00a76Create new buildable mob", title());
 		assertTrue(p.click(10, false, false).isCancelled());
-		answer("Iron Golem");
+		answer(p, "Iron Golem");
 		assertFalse(console().contains("<Steve> Iron Golem"));
 		assertTrue(lore(slot(10)).contains("Iron Golem"));
 		for (int toggle : new int[] {11, 12, 16}) {
@@ -89,9 +83,9 @@ class CreateStructureTest extends StandInTest {
 
 		p.click(18, false, false);
 		p.click(12, false, false);
-		answer("IRON_GOLEM");
+		answer(p, "IRON_GOLEM");
 		p.click(13, false, false);
-		answer("0 1 0");
+		answer(p, "0 1 0");
 		assertTrue(lore(slot(12)).contains("IRON_GOLEM") && lore(slot(13)).contains("0.0 1.0 0.0"));
 		p.click(14, false, false);
 
@@ -99,7 +93,7 @@ class CreateStructureTest extends StandInTest {
 		p.click(12, false, false);
 		assertEquals(Material.PLAYER_HEAD, slot(12).getType());
 		p.click(13, false, false);
-		answer("say hello %location_x%");
+		answer(p, "say hello %location_x%");
 		p.click(14, false, false);
 
 		p.click(20, false, false);
@@ -107,13 +101,13 @@ class CreateStructureTest extends StandInTest {
 		int[] effectSlots = {12, 13, 21, 22};
 		for (int i = 0; i < effectSlots.length; i++) {
 			p.click(effectSlots[i], false, false);
-			answer(effectAnswers[i]);
+			answer(p, effectAnswers[i]);
 		}
 		p.click(14, false, false);
 
 		p.click(21, false, false);
 		assertNull(title());
-		answer("1500");
+		answer(p, "1500");
 		assertEquals("\u00a76Structure actions. Page 1/1", title());
 
 		p.click(18, true, false);
@@ -182,7 +176,7 @@ class CreateStructureTest extends StandInTest {
 		p.performCommand("bm create");
 		Inventory main = p.getOpenInventory();
 		p.click(10, false, false);
-		answer("Tower");
+		answer(p, "Tower");
 		p.click(15, false, false);
 		p.interact(Action.LEFT_CLICK_BLOCK, set(0, 64, 0, Material.STONE));
 		p.interact(Action.RIGHT_CLICK_BLOCK, set(1, 64, 0, Material.STONE));
@@ -213,22 +207,22 @@ class CreateStructureTest extends StandInTest {
 
 		p.click(18, false, false);
 		p.click(12, false, false);
-		answer("DRAGONX");
+		answer(p, "DRAGONX");
 		assertTrue(p.getMessages().get(p.getMessages().size() - 1).contains("Wrong entity type"));
 		assertNull(title());
-		answer("PIG");
+		answer(p, "PIG");
 		assertTrue(lore(slot(12)).contains("PIG"));
 		p.click(14, false, false);
 
 		p.click(19, false, false);
-		answer("soon");
+		answer(p, "soon");
 		assertTrue(p.getMessages().get(p.getMessages().size() - 1).contains("You must enter a nubmer"));
-		answer("250");
+		answer(p, "250");
 		assertTrue(title().startsWith("\u00a76Structure actions"));
 
 		p.click(20, false, false);
 		p.click(12, false, false);
-		answer("none");
+		answer(p, "none");
 		assertTrue(lore(slot(12)).contains("NONE"));
 	}
 }

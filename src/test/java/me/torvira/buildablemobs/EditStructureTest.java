@@ -30,11 +30,6 @@ class EditStructureTest extends StandInTest {
 		p = op("Steve");
 	}
 
-	private void answer(String message) {
-		p.chat(message);
-		server.tick(1);
-	}
-
 	private Material type(int slot) {
 		return p.getOpenInventory().getItem(slot).getType();
 	}
@@ -53,11 +48,11 @@ class EditStructureTest extends StandInTest {
 		p.click(12, false, false);
 		assertEquals(Material.COMMAND_BLOCK_MINECART, type(12));
 		p.click(13, false, false);
-		answer("say new at %location_y%");
+		answer(p, "say new at %location_y%");
 		p.click(14, false, false);
 		p.click(19, false, false);
 		p.click(12, false, false);
-		answer("PIG");
+		answer(p, "PIG");
 		p.click(14, false, false);
 		p.click(3, false, false);
 		p.click(21, true, false);

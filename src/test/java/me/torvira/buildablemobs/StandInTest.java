@@ -52,6 +52,12 @@ public abstract class StandInTest {
 		return player;
 	}
 
+	/** Answers the open prompt in chat; the answer is handled on the next tick. */
+	protected void answer(Player player, String message) {
+		player.chat(message);
+		server.tick(1);
+	}
+
 	protected List<String> console() {
 		return server.getConsoleSender().getMessages();
 	}
