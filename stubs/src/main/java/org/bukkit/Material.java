@@ -3,8 +3,8 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, STONE, DIRT, IRON_BLOCK, GOLD_BLOCK, DIAMOND_BLOCK, SNOW_BLOCK, DIAMOND, IRON_INGOT,
-	CARVED_PUMPKIN("facing=north"), CHEST("facing=north,type=single,waterlogged=false"), BARREL("facing=north,open=false"),
+	AIR, STONE, DIRT, IRON_BLOCK, GOLD_BLOCK, DIAMOND_BLOCK, SNOW_BLOCK, DIAMOND,
+	CARVED_PUMPKIN("facing=north"), CHEST("facing=north,type=single,waterlogged=false"),
 	PISTON("extended=false,facing=north"), NOTE_BLOCK("instrument=harp,note=0,powered=false"),
 	MUSHROOM_STEM("down=true,east=true,north=true,south=true,up=true,west=true"),
 	BARRIER, BELL, BIRCH_BOAT, BLACK_STAINED_GLASS_PANE, BLAZE_ROD, CHAIN_COMMAND_BLOCK, CHEST_MINECART,
@@ -31,6 +31,6 @@ public enum Material {
 	}
 
 	public boolean isContainer() {
-		return this == CHEST || this == BARREL;
+		return this == CHEST;
 	}
 }

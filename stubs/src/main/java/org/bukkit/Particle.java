@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Particle {
-	EXPLOSION_NORMAL, FLAME, HEART, REDSTONE, SMOKE_NORMAL;
+	EXPLOSION_NORMAL, FLAME, REDSTONE;
 
 	public static class DustOptions {
 		public DustOptions(Color color, float size) {

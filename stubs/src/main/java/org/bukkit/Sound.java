@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Sound {
-	BLOCK_ANVIL_LAND, ENTITY_GENERIC_EXPLODE, ENTITY_WITHER_SPAWN
+	ENTITY_WITHER_SPAWN
 }

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	ZOMBIE, SKELETON, CREEPER, PIG, IRON_GOLEM, SNOWMAN, WITHER
+	ZOMBIE, PIG, IRON_GOLEM, SNOWMAN
 }

@@ -31,10 +31,6 @@ public class ItemStack implements Cloneable {
 		this.type = type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	/** A copy: changes count once set back with setItemMeta. */
 	public ItemMeta getItemMeta() {
 		return meta.clone();
