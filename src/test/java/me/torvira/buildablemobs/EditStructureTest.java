@@ -80,13 +80,19 @@ class EditStructureTest extends StandInTest {
 	}
 
 	@Test
-	void cancelWritesNothingAndAnUnknownIdOpensNothing() throws Exception {
+	void cancelLeavesFileAndStructureAndAnUnknownIdOpensNothing() throws Exception {
 		String before = Files.readString(STRUCTURES.resolve("golem.json"));
 		p.performCommand("bm create golem");
-		p.click(1, false, false);
+		p.click(19, false, false);
+		p.click(12, false, false);
+		answer(p, "PIG");
+		p.click(14, false, false);
 		p.click(45, false, false);
 		assertNull(p.getOpenInventory());
 		assertEquals(before, Files.readString(STRUCTURES.resolve("golem.json")));
+		place(0, 64, 0, Material.IRON_BLOCK, p);
+		place(0, 65, 0, Material.CARVED_PUMPKIN, p);
+		assertEquals(EntityType.ZOMBIE, world.getEntities().get(0).getType());
 		p.performCommand("bm create");
 		assertEquals("\u00a76Create new buildable mob", p.getOpenInventory().getTitle());
 		p.closeInventory();

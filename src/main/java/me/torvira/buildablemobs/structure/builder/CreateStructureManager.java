@@ -1,9 +1,13 @@
 package me.torvira.buildablemobs.structure.builder;
 
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
+
 import java.util.HashMap;
 
 import me.torvira.buildablemobs.BuildableMobs;
 import me.torvira.buildablemobs.structure.MobStructure;
+import me.torvira.buildablemobs.structure.builder.actions.CreateStructureAction;
 import me.torvira.buildablemobs.structure.builder.gui.CreateStuctureGUIType;
 
 import org.bukkit.Bukkit;
@@ -49,7 +53,11 @@ public class CreateStructureManager implements Listener {
 			return;
 		}
 		CreateStructureInstance instance = new CreateStructureInstance(p, structure);
-		instance.options.actions.putAll(structure.getActions());
+		// The session edits copies, made as a file would give them back, so the running
+		// structure changes only from its file.
+		Gson gson = new Gson();
+		structure.getActions().forEach((index, action) -> instance.options.actions.put(index,
+				CreateStructureAction.deserialize(gson.fromJson(gson.toJson(action.serialize()), LinkedTreeMap.class))));
 		instance.setCurrentGUI(CreateStuctureGUIType.ACTIONS);
 		instance.open();
 		instances.put(p, instance);
