@@ -140,6 +140,22 @@ class CreateStructureTest extends StandInTest {
 		assertFalse(console().stream().anyMatch(m -> m.contains("Error while loading")));
 		place(0, 66, 0, Material.CARVED_PUMPKIN, p);
 		assertTrue(console().contains("[Steve] hello 0"));
+
+		// A second structure of the same name, with an empty chest, leaves the first one's contents.
+		set(1, 64, 0, Material.CHEST);
+		p.performCommand("bm create");
+		p.click(10, false, false);
+		answer(p, "Iron Golem");
+		p.click(15, false, false);
+		p.interact(Action.LEFT_CLICK_BLOCK, chest);
+		p.setSneaking(false);
+		p.interact(Action.RIGHT_CLICK_BLOCK, set(0, 64, 0, Material.IRON_BLOCK));
+		p.setSneaking(true);
+		p.interact(Action.RIGHT_CLICK_BLOCK, center);
+		p.performCommand("bm create");
+		p.click(28, false, false);
+		assertTrue(Files.exists(STRUCTURES.resolve("irongolem (1).json")));
+		assertTrue(Files.readString(Path.of("plugins/BuildableMobs/Inventories/irongolem_inventory_0.yml")).contains("DIAMOND"));
 	}
 
 	@Test

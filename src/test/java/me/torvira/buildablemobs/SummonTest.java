@@ -205,6 +205,16 @@ class SummonTest extends StandInTest {
 		player.openInventory(((Container) chest.getState()).getInventory());
 		player.closeInventory();
 		assertEquals(1, count(EntityType.PIG));
+
+		// Saved again with slot 4 emptied, the chest must hold the new contents alone.
+		contents = new ItemStack[27];
+		contents[5] = new ItemStack(Material.DIAMOND);
+		ChestContent.saveInventory("shrine_0", contents);
+		((Container) chest.getState()).getInventory().setItem(4, null);
+		((Container) chest.getState()).getInventory().setItem(5, new ItemStack(Material.DIAMOND));
+		player.openInventory(((Container) chest.getState()).getInventory());
+		player.closeInventory();
+		assertEquals(2, count(EntityType.PIG));
 	}
 
 	@Test
@@ -232,10 +242,12 @@ class SummonTest extends StandInTest {
 	void debugLevelFiveprintsEachCheck() throws Exception {
 		Files.createDirectories(Path.of("plugins/BuildableMobs"));
 		Files.writeString(Path.of("plugins/BuildableMobs/config.yml"), "debugLevel: 5\nconfigVersion: 1.0\n");
+		structure("pair", false, false, SPAWN_PIG, "{'iron_block':['0,0,0','0,1,0']}");
 		try {
 			enable();
-			place(0, 64, 0, STONE, null);
+			place(0, 64, 0, IRON_BLOCK, null);
 			assertTrue(console().stream().anyMatch(m -> m.contains("Begin check...")));
+			assertTrue(console().stream().anyMatch(m -> m.endsWith("Found block:, 0")), "half a pair gives no center");
 		} finally {
 			BuildableMobsSettings.debugLevel = 2;
 		}

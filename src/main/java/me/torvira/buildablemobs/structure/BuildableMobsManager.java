@@ -12,7 +12,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -64,8 +63,8 @@ public class BuildableMobsManager {
 				// Names with a space, such as the "name (1).json" copies produced by create, are
 				// skipped, so those files are never loaded.
 				if(structureID.contains(" ")) continue;
-				try {
-					HashMap<String, Object> structure = gson.fromJson(new FileReader(f), new TypeToken<HashMap<String, Object>>() {}.getType());
+				try (FileReader reader = new FileReader(f)) {
+					HashMap<String, Object> structure = gson.fromJson(reader, new TypeToken<HashMap<String, Object>>() {}.getType());
 					
 					// An unreadable file, missing key or bad block string in this try is caught
 					// per file, so one broken structure does not stop the others from loading.
@@ -132,7 +131,7 @@ public class BuildableMobsManager {
 		
 		HashMap<String, Object> buildMap = new HashMap<>();
 		// "finish" is always written empty; only the selection's blocks go under "structure".
-		buildMap.put("structure", createStructureInstance.getSelection().getBlocks(createStructureInstance.options.structureKeepBlockData, lowerCase+"_inventory"));
+		buildMap.put("structure", createStructureInstance.getSelection().getBlocks(createStructureInstance.options.structureKeepBlockData, file.getName().replace(".json", "")+"_inventory"));
 		buildMap.put("finish", new HashMap<>());
 		
 		map.put("build", buildMap);
@@ -171,13 +170,15 @@ public class BuildableMobsManager {
 		// Rewrites only the "actions" entry, keeping the rest of the file as read.
 		File file = new File(STRUCTURES_DIRECTORY+"/"+id+".json");
 		try {
-			HashMap<String, Object> map = gson.fromJson(new FileReader(file), new TypeToken<HashMap<String, Object>>() {}.getType());
+			FileReader reader = new FileReader(file);
+			HashMap<String, Object> map = gson.fromJson(reader, new TypeToken<HashMap<String, Object>>() {}.getType());
+			reader.close();
 			map.put("actions", createStructureInstance.options.serializeActions());
 			
 			PrintWriter writer = new PrintWriter(file, "UTF-8");
 			writer.println(gson.toJson(map));
 			writer.close();
-		} catch (JsonIOException | JsonSyntaxException | FileNotFoundException | UnsupportedEncodingException e) {
+		} catch (JsonIOException | JsonSyntaxException | IOException e) {
 			e.printStackTrace();
 		}
 		return file.getName();

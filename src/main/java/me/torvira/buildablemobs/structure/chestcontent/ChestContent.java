@@ -52,7 +52,7 @@ public class ChestContent {
 
     public static void saveInventory(String name, ItemStack[] content) {
         File file = new File(INVENTORIES_PATH + name + ".yml");
-        YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
+        YamlConfiguration config = new YamlConfiguration();
         // Only non-null slots are written; empty slots are recovered from inventorySize when
         // loading.
         config.set("inventorySize", content.length);
@@ -66,6 +66,8 @@ public class ChestContent {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // A cached copy is read again, so comparisons use what was just saved.
+        if (inventories.containsKey(name)) new ChestContent(name);
     }
 
     /**
