@@ -30,7 +30,7 @@ public class HelpCommand extends BuildableMobsCommand {
 		// The upper bound reduces to min(size, 5*(page+1)); for page 1 of 11 commands this lists
 		// indexes 5 to 9.
 		for (int i = (int) Math.max(page * commandsPerPage, 0); i < Math.min((page * commandsPerPage)+(commandList.size() - (commandsPerPage * page)), commandsPerPage * (1 + page)); i++) {
-			BuildableMobsCommand cmd = (BuildableMobsCommand) commandList.toArray()[i];
+			BuildableMobsCommand cmd = commandList.get(i);
 			head += "\n/bm "+cmd.getCommand()+" "+cmd.getArgs()+" \u00a7c-\u00a77 "+cmd.getDescription();
 		}
 		// The footer is shown when more commands follow this page or when any page other than the

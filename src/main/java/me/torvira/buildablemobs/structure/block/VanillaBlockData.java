@@ -98,7 +98,7 @@ public class VanillaBlockData extends BuildableMobsBlockData {
 				if(!tag.equals(spl[1])) {
 					boolean ok = false;
 					// "|" separates the values for the original and the rotated axis, "+" lists accepted alternatives
-					String faces = tag.contains("|") ? tag.split("\\|")[((originalAxis ? 0 : 1))] : tag;
+					String faces = tag.contains("|") ? tag.split("\\|")[originalAxis ? 0 : 1] : tag;
 					for(String str : faces.split("\\+")) {
 						if(str.equals(spl[1])) {
 							ok = true;

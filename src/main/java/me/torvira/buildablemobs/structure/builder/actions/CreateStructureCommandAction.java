@@ -7,7 +7,6 @@ import me.torvira.buildablemobs.structure.builder.gui.BuildableMobsGUIUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -56,6 +55,6 @@ public class CreateStructureCommandAction extends CreateStructureAction
 	{
 		// Only the exact value "console" selects the console; any other executor runs the command
 		// as the player. Placeholders use block coordinates, so x 10.7 becomes "10".
-		Bukkit.dispatchCommand(executor.equals("console") ? (CommandSender) Bukkit.getConsoleSender() : (CommandSender) p, command.replace("%location_world%", location.getWorld().getName()).replace("%location_x%", location.getBlockX()+"").replace("%location_y%", location.getBlockY()+"").replace("%location_z%",location.getBlockZ()+""));
+		Bukkit.dispatchCommand(executor.equals("console") ? Bukkit.getConsoleSender() : p, command.replace("%location_world%", location.getWorld().getName()).replace("%location_x%", location.getBlockX()+"").replace("%location_y%", location.getBlockY()+"").replace("%location_z%",location.getBlockZ()+""));
 	}
 }
