@@ -19,13 +19,12 @@ public class BuildableMobs extends JavaPlugin {
 	private static CreateStructureManager createStructureManager;
 	private static BuildableMobs instance;
 	
-	@SuppressWarnings("unused")
 	@Override
 	public void onEnable() {
 		instance = this;
 		// Settings must load before anything else so debugLevel is set from the config before the
 		// debuggers print.
-		BuildableMobsSettings settings = new BuildableMobsSettings(this);
+		new BuildableMobsSettings(this);
 		BuildableMobsBlockData.setupPlugins();
 		
 		manager = new BuildableMobsManager(this);
@@ -35,7 +34,7 @@ public class BuildableMobs extends JavaPlugin {
 		new StructureListener(this);
 		
 		int pluginId = 16974;
-        Metrics metrics = new Metrics(this, pluginId);
+		new Metrics(this, pluginId);
 	}
 	@Override
 	public void onDisable() {

@@ -174,10 +174,7 @@ public class StructureListener implements Listener {
 		if (!(invHolder instanceof BlockInventoryHolder))
 			return;
 
-		BlockInventoryHolder bih = (BlockInventoryHolder) invHolder;
-		Block invBlock = bih.getBlock();
-
-		handleListener(invBlock, (Player) e.getPlayer());
+		handleListener(((BlockInventoryHolder) invHolder).getBlock(), (Player) e.getPlayer());
 	}
 
 }

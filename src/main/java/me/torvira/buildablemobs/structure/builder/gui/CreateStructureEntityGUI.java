@@ -92,8 +92,7 @@ public class CreateStructureEntityGUI extends CreateStructureGUI {
                 try {
                     // Input is space separated, for example "0 0.5 0"; any parse failure is caught
                     // below.
-                    Vector offset = BuildableMobsUtils.parseVector(message, " ");
-                    action.offset = offset;
+                    action.offset = BuildableMobsUtils.parseVector(message, " ");
                     open();
                 } catch (Exception e) {
                     p.sendMessage("§7[§cBuildableMobs§7] Wrong input. Example input: §n0 0.5 0");
@@ -105,8 +104,7 @@ public class CreateStructureEntityGUI extends CreateStructureGUI {
                 try {
                     // valueOf is case sensitive and needs the exact constant name, so "zombie"
                     // fails while "ZOMBIE" works.
-                    EntityType type = EntityType.valueOf(message);
-                    action.entity = type;
+                    action.entity = EntityType.valueOf(message);
                     open();
                 } catch (Exception e) {
                     p.sendMessage("§7[§cBuildableMobs§7] Wrong entity type. Consult https://hub.spigotmc.org/javadocs/bukkit/org/bukkit/entity/EntityType.html");
