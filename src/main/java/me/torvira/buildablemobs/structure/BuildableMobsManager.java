@@ -78,12 +78,12 @@ public class BuildableMobsManager {
 						LinkedTreeMap<String, ArrayList<String>> list = blocksMap.get("structure");
 						// Each key is a block data string, mapped to its list of "x,y,z" offsets.
 						for(String s : list.keySet()) {
-							BuildableMobsBlockData mat = BuildableMobsBlockData.fromString(s);
+							BuildableMobsBlockData blockData = BuildableMobsBlockData.fromString(s);
 							ArrayList<Vector> arrs = new ArrayList<>();
 							for(String sa : list.get(s)) {
 								arrs.add(BuildableMobsUtils.parseVector(sa, ","));
 							}
-							blocksBase.add(new StructureBlockInfo(mat, arrs));
+							blocksBase.add(new StructureBlockInfo(blockData, arrs));
 						}
 					}
 					
@@ -91,12 +91,12 @@ public class BuildableMobsManager {
 					if(!blocksMap.get("finish").isEmpty()) {
 						LinkedTreeMap<String, ArrayList<String>> list = blocksMap.get("finish");
 						for(String s : list.keySet()) {
-							BuildableMobsBlockData mat = BuildableMobsBlockData.fromString(s);
+							BuildableMobsBlockData blockData = BuildableMobsBlockData.fromString(s);
 							ArrayList<Vector> arrs = new ArrayList<>();
 							for(String sa : list.get(s)) {
 								arrs.add(BuildableMobsUtils.parseVector(sa, ","));
 							}
-							blocksFinish.add(new StructureBlockInfo(mat, arrs));
+							blocksFinish.add(new StructureBlockInfo(blockData, arrs));
 						}
 					}
 					
@@ -115,12 +115,12 @@ public class BuildableMobsManager {
 		return structures;
 	}
 	
-	public String create(String lowerCase, CreateStructureInstance createStructureInstance) {
+	public String create(String id, CreateStructureInstance createStructureInstance) {
 		// An existing file is never overwritten: "name.json" becomes "name (1).json", then "name
 		// (2).json" and so on.
-		File file = new File(STRUCTURES_DIRECTORY+"/"+lowerCase+".json");
+		File file = new File(STRUCTURES_DIRECTORY+"/"+id+".json");
 		for(int dup=0; file.exists(); dup++) {
-			file = new File(STRUCTURES_DIRECTORY+"/"+lowerCase+" ("+(dup+1)+")"+".json");
+			file = new File(STRUCTURES_DIRECTORY+"/"+id+" ("+(dup+1)+").json");
 		}
 		
 		HashMap<String, Object> map = new HashMap<>();

@@ -31,7 +31,7 @@ public class StructureBlockInfo {
 		}
 	}
 	
-	public BuildableMobsBlockData getMaterial() {
+	public BuildableMobsBlockData getBlockData() {
 		return blockData;
 	}
 	

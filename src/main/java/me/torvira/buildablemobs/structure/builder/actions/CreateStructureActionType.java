@@ -24,9 +24,9 @@ public enum CreateStructureActionType {
 	private ItemStack itemStack;
 	private CreateStuctureGUIType guiType;
 	
-	CreateStructureActionType(ItemStack createItem, CreateStuctureGUIType guiType)
+	CreateStructureActionType(ItemStack itemStack, CreateStuctureGUIType guiType)
 	{
-		this.itemStack = createItem;
+		this.itemStack = itemStack;
 		this.guiType = guiType;
 	}
 	
