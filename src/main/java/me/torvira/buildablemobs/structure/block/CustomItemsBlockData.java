@@ -36,6 +36,6 @@ public class CustomItemsBlockData extends BuildableMobsBlockData{
 	 * Writes the same prefix that fromString uses to pick this class.
 	 */
 	public static String toString(Block block, Map<String, Object> inventoryMap, boolean keepBlockData) {
-		return new StringBuilder("customitems:").append(CustomItemsAPI.getCustomItemIDAtBlock(block)).toString();
+		return "customitems:" + CustomItemsAPI.getCustomItemIDAtBlock(block);
 	}
 }

@@ -32,6 +32,6 @@ public class ItemsAdderBlockData extends BuildableMobsBlockData {
 	public static String toString(Block block, Map<String, Object> inventoryMap, boolean keepBlockData) {
 		// This expects a placed custom block, which holds when isThisType was checked first, as
 		// the base toString does.
-		return new StringBuilder("itemsadder:").append(CustomBlock.byAlreadyPlaced(block).getId()).toString();
+		return "itemsadder:" + CustomBlock.byAlreadyPlaced(block).getId();
 	}
 }

@@ -52,18 +52,18 @@ public class VanillaBlockData extends BuildableMobsBlockData {
 			inventoryMap.put("counter", invCounter + 1);
 			ChestContent.saveInventory(invName, container.getInventory().getContents());
 			String tempString = blockData.getAsString();
-			String inventoryString = new StringBuilder("inventory=").append(invName).append("]").toString();
+			String inventoryString = "inventory=" + invName + "]";
 			if (keepBlockData) {
 				// Adjacent brackets mean there are no other properties, so no comma goes before
 				// the inventory entry.
 				if (tempString.indexOf('[') + 1 == tempString.indexOf(']')) {
-					s = new StringBuilder(tempString.substring(0, tempString.length() - 1)).append(inventoryString).toString();
+					s = tempString.substring(0, tempString.length() - 1) + inventoryString;
 				} else {
-					s = new StringBuilder(tempString.substring(0, tempString.length() - 1)).append(",").append(inventoryString).toString();
+					s = tempString.substring(0, tempString.length() - 1) + "," + inventoryString;
 				}
 			} else {
 				// Without block data, only the material and the inventory tag are written.
-				s = new StringBuilder(block.getType().name().toLowerCase()).append("[").append(inventoryString).toString();
+				s = block.getType().name().toLowerCase() + "[" + inventoryString;
 			}
 		} else {
 			s = keepBlockData ? blockData.getAsString() : block.getType().name().toLowerCase();

@@ -87,19 +87,19 @@ public class CreateStructureInstance {
      */
     public void save() {
         if (updatingStructure == null) {
-            p.sendMessage("§7[§cBuildableMobs§7] §7" + "Saving structure file...");
+            p.sendMessage("§7[§cBuildableMobs§7] §7Saving structure file...");
             try {
-                p.sendMessage(new StringBuilder("§7[§cBuildableMobs§7] §aSuccesfully saved §n")
-                        .append(BuildableMobs.getManager().create(options.structureName.replace(" ", "").toLowerCase(), this)).toString());
+                p.sendMessage("§7[§cBuildableMobs§7] §aSuccesfully saved §n"
+                        + BuildableMobs.getManager().create(options.structureName.replace(" ", "").toLowerCase(), this));
             } catch (Exception e) {
                 p.sendMessage("§7[§cBuildableMobs§7] §cThere was an error trying to save the file. Please check console for more information.");
                 e.printStackTrace();
             }
         } else {
-            p.sendMessage("§7[§cBuildableMobs§7] §7" + "Updating structure file...");
+            p.sendMessage("§7[§cBuildableMobs§7] §7Updating structure file...");
             try {
-                p.sendMessage(new StringBuilder("§7[§cBuildableMobs§7] §aSuccesfully updated §n")
-                        .append(BuildableMobs.getManager().updateActions(updatingStructure.getId(), this)).toString());
+                p.sendMessage("§7[§cBuildableMobs§7] §aSuccesfully updated §n"
+                        + BuildableMobs.getManager().updateActions(updatingStructure.getId(), this));
             } catch (Exception e) {
                 p.sendMessage("§7[§cBuildableMobs§7] §cThere was an error trying to update the file. Please check console for more information.");
                 e.printStackTrace();

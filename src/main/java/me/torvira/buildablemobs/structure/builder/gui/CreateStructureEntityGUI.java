@@ -34,7 +34,7 @@ public class CreateStructureEntityGUI extends CreateStructureGUI {
             new String[]{"§7Current entity: §nZOMBIE"}));
 
         inv.setItem(13, BuildableMobsGUIUtils.createItem(Material.COMPASS, "§6Spawn offset", 
-            new String[]{"§7Current offset: §n" + "0,0,0"}));
+            new String[]{"§7Current offset: §n0,0,0"}));
 
         inv.setItem(14, BuildableMobsGUIUtils.createItem(Material.GREEN_STAINED_GLASS_PANE, "§6Save"));
 
